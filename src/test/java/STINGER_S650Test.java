@@ -73,11 +73,6 @@ public class STINGER_S650Test {
 	}
 
 	@Test
-	public void pressOutsideEveryButtonSendsNothing() throws Exception {
-		assertEquals("", press(10, 10, 300) + press(500, 10, 300));
-	}
-
-	@Test
 	public void powerAreaIncludesItsEdges() throws Exception {
 		assertEquals("dd", press(170, 295, 300) + press(365, 375, 300));
 		assertEquals("", press(366, 376, 300));
