@@ -45,7 +45,7 @@ public class STINGER_S650 extends PApplet {
 	@Override
 	public void draw() {
 		if (mousePressed) {
-			if ((mousePressed) && (mouseX >= x) && (mouseX <= x + w1) && (mouseY >= y) && (mouseY <= y + h1)) {
+			if ((mouseX >= x) && (mouseX <= x + w1) && (mouseY >= y) && (mouseY <= y + h1)) {
 				// Only the first frame of a press draws the pressed image and sends. Later frames
 				// of the same hold just keep lock at 0.
 				if (lock == 1) {
