@@ -7,20 +7,20 @@ public class STINGER_S650 extends PApplet {
 	Serial port;
 	// lock == 1 means the buttons are released and the next press may send a command
 	int x, y, x1, y1, x2, y2, x3, y3, x4, y4, x5, y5, x6, y6, w1, h1, w6, h6, lock;
-	PImage bs, dw, dw1, dw2, dw3, dw4, dw5, dw6;
+	PImage bg, dim, menu, mute, hw, volUp, volDown, power;
 
 	@Override
 	public void setup() {
 		port = new Serial(this, "COM4", 115200);
 		size(540, 408);		
-		bs = loadImage("BG.jpg");
-		dw = loadImage("DIM.jpg");
-		dw1 = loadImage("MENU.jpg");
-		dw2 = loadImage("MUTE.jpg");
-		dw3 = loadImage("HW.jpg");
-		dw4 = loadImage("VOL_UP.jpg");
-		dw5 = loadImage("VOL_DOWN.jpg");
-		dw6 = loadImage("POWER.jpg");
+		bg = loadImage("BG.jpg");
+		dim = loadImage("DIM.jpg");
+		menu = loadImage("MENU.jpg");
+		mute = loadImage("MUTE.jpg");
+		hw = loadImage("HW.jpg");
+		volUp = loadImage("VOL_UP.jpg");
+		volDown = loadImage("VOL_DOWN.jpg");
+		power = loadImage("POWER.jpg");
 		w1 = 140;
 		h1 = 60;
 		w6 = 195;
@@ -39,7 +39,7 @@ public class STINGER_S650 extends PApplet {
 		y5 = 65;
 		x6 = 170;
 		y6 = 295;
-		image(bs, 0, 0);
+		image(bg, 0, 0);
 	}
 
 	@Override
@@ -49,28 +49,28 @@ public class STINGER_S650 extends PApplet {
 				// Only the first frame of a press draws the pressed image and sends. Later frames
 				// of the same hold just keep lock at 0.
 				if (lock == 1) {
-					image(dw, 0, 0);
+					image(dim, 0, 0);
 					port.write('1');
 				}
 				lock = 0;
 			}
 			if ((mouseX >= x1) && (mouseX <= x1 + w1) && (mouseY >= y1) && (mouseY <= y1 + h1)) {
 				if (lock == 1) {
-					image(dw1, 0, 0);
+					image(menu, 0, 0);
 					port.write('3');
 				}
 				lock = 0;
 			}
 			if ((mouseX >= x2) && (mouseX <= x2 + w1) && (mouseY >= y2) && (mouseY <= y2 + h1)) {
 				if (lock == 1) {
-					image(dw2, 0, 0);
+					image(mute, 0, 0);
 					port.write('5');
 				}
 				lock = 0;
 			}
 			if ((mouseX >= x3) && (mouseX <= x3 + w1) && (mouseY >= y3) && (mouseY <= y3 + h1)) {
 				if (lock == 1) {
-					image(dw3, 0, 0);
+					image(hw, 0, 0);
 					port.write('7');
 				}
 				lock = 0;
@@ -82,7 +82,7 @@ public class STINGER_S650 extends PApplet {
 				port.write('9');
 				delay(50);
 				if (lock == 1) {
-					image(dw4, 0, 0);					
+					image(volUp, 0, 0);					
 				}
 				lock = 0;
 			}
@@ -90,14 +90,14 @@ public class STINGER_S650 extends PApplet {
 				port.write('b');
 				delay(50);
 				if (lock == 1) {
-					image(dw5, 0, 0);					
+					image(volDown, 0, 0);					
 				}
 				lock = 0;
 			}
 			// Power has its own larger area: x 170 to 365, y 295 to 375, edges included.
 			if ((mouseX >= x6) && (mouseX <= x6 + w6) && (mouseY >= y6) && (mouseY <= y6 + h6)) {
 				if (lock == 1) {
-					image(dw6, 0, 0);
+					image(power, 0, 0);
 					port.write('d');
 				}
 				lock = 0;
@@ -106,7 +106,7 @@ public class STINGER_S650 extends PApplet {
 		// Lock starts at 0, so this also runs on the first frame. Releasing redraws the plain
 		// background and sets lock back to 1, so the next press sends exactly one command.
 		if (!mousePressed && lock == 0) {
-			image(bs, 0, 0);
+			image(bg, 0, 0);
 			lock = 1;
 		}
 	}
