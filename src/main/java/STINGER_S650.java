@@ -6,7 +6,7 @@ public class STINGER_S650 extends PApplet {
 
 	Serial port;
 	// lock == 1 means the buttons are released and the next press may send a command
-	int x, y, x1, y1, x2, y2, x3, y3, x4, y4, x5, y5, x6, y6, w1, h1, w6, h6, lock;
+	int dimX, dimY, menuX, menuY, muteX, muteY, hwX, hwY, volUpX, volUpY, volDownX, volDownY, powerX, powerY, w1, h1, powerW, powerH, lock;
 	PImage bg, dim, menu, mute, hw, volUp, volDown, power;
 
 	@Override
@@ -23,29 +23,29 @@ public class STINGER_S650 extends PApplet {
 		power = loadImage("POWER.jpg");
 		w1 = 140;
 		h1 = 60;
-		w6 = 195;
-		h6 = 80;
-		x = 270;
-		y = 225;
-		x1 = 120;
-		y1 = 145;
-		x2 = 270;
-		y2 = 145;
-		x3 = 120;
-		y3 = 225;
-		x4 = 120;
-		y4 = 65;
-		x5 = 270;
-		y5 = 65;
-		x6 = 170;
-		y6 = 295;
+		powerW = 195;
+		powerH = 80;
+		dimX = 270;
+		dimY = 225;
+		menuX = 120;
+		menuY = 145;
+		muteX = 270;
+		muteY = 145;
+		hwX = 120;
+		hwY = 225;
+		volUpX = 120;
+		volUpY = 65;
+		volDownX = 270;
+		volDownY = 65;
+		powerX = 170;
+		powerY = 295;
 		image(bg, 0, 0);
 	}
 
 	@Override
 	public void draw() {
 		if (mousePressed) {
-			if ((mouseX >= x) && (mouseX <= x + w1) && (mouseY >= y) && (mouseY <= y + h1)) {
+			if ((mouseX >= dimX) && (mouseX <= dimX + w1) && (mouseY >= dimY) && (mouseY <= dimY + h1)) {
 				// Only the first frame of a press draws the pressed image and sends. Later frames
 				// of the same hold just keep lock at 0.
 				if (lock == 1) {
@@ -54,21 +54,21 @@ public class STINGER_S650 extends PApplet {
 				}
 				lock = 0;
 			}
-			if ((mouseX >= x1) && (mouseX <= x1 + w1) && (mouseY >= y1) && (mouseY <= y1 + h1)) {
+			if ((mouseX >= menuX) && (mouseX <= menuX + w1) && (mouseY >= menuY) && (mouseY <= menuY + h1)) {
 				if (lock == 1) {
 					image(menu, 0, 0);
 					port.write('3');
 				}
 				lock = 0;
 			}
-			if ((mouseX >= x2) && (mouseX <= x2 + w1) && (mouseY >= y2) && (mouseY <= y2 + h1)) {
+			if ((mouseX >= muteX) && (mouseX <= muteX + w1) && (mouseY >= muteY) && (mouseY <= muteY + h1)) {
 				if (lock == 1) {
 					image(mute, 0, 0);
 					port.write('5');
 				}
 				lock = 0;
 			}
-			if ((mouseX >= x3) && (mouseX <= x3 + w1) && (mouseY >= y3) && (mouseY <= y3 + h1)) {
+			if ((mouseX >= hwX) && (mouseX <= hwX + w1) && (mouseY >= hwY) && (mouseY <= hwY + h1)) {
 				if (lock == 1) {
 					image(hw, 0, 0);
 					port.write('7');
@@ -76,7 +76,7 @@ public class STINGER_S650 extends PApplet {
 				lock = 0;
 			}
 			// volume buttons keep sending while held
-			if ((mouseX >= x4) && (mouseX <= x4 + w1) && (mouseY >= y4) && (mouseY <= y4 + h1)) {
+			if ((mouseX >= volUpX) && (mouseX <= volUpX + w1) && (mouseY >= volUpY) && (mouseY <= volUpY + h1)) {
 				// This is written before the lock check, so it repeats every frame while held. The
 				// delay keeps repeats at least 50 ms apart.
 				port.write('9');
@@ -86,7 +86,7 @@ public class STINGER_S650 extends PApplet {
 				}
 				lock = 0;
 			}
-			if ((mouseX >= x5) && (mouseX <= x5 + w1) && (mouseY >= y5) && (mouseY <= y5 + h1)) {
+			if ((mouseX >= volDownX) && (mouseX <= volDownX + w1) && (mouseY >= volDownY) && (mouseY <= volDownY + h1)) {
 				port.write('b');
 				delay(50);
 				if (lock == 1) {
@@ -95,7 +95,7 @@ public class STINGER_S650 extends PApplet {
 				lock = 0;
 			}
 			// Power has its own larger area: x 170 to 365, y 295 to 375, edges included.
-			if ((mouseX >= x6) && (mouseX <= x6 + w6) && (mouseY >= y6) && (mouseY <= y6 + h6)) {
+			if ((mouseX >= powerX) && (mouseX <= powerX + powerW) && (mouseY >= powerY) && (mouseY <= powerY + powerH)) {
 				if (lock == 1) {
 					image(power, 0, 0);
 					port.write('d');
